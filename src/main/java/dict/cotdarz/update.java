@@ -1,0 +1,466 @@
+package dict.cotdarz;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import anywheresoftware.b4a.B4AActivity;
+import anywheresoftware.b4a.B4AMenuItem;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.Msgbox;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.EditTextWrapper;
+import anywheresoftware.b4a.objects.ViewWrapper;
+import anywheresoftware.b4a.objects.streams.File;
+import anywheresoftware.b4a.samples.httputils2.httpjob;
+import anywheresoftware.b4a.samples.httputils2.httputils2service;
+
+import java.io.UnsupportedEncodingException;
+import java.lang.ref.WeakReference;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+
+public class update extends Activity
+    implements B4AActivity
+{
+    private class B4AMenuItemsClickListener
+        implements android.view.MenuItem.OnMenuItemClickListener
+    {
+
+        public boolean onMenuItemClick(MenuItem menuitem)
+        {
+            processBA.raiseEvent(menuitem.getTitle(), (new StringBuilder()).append(eventName).append("_click").toString(), new Object[0]);
+            return true;
+        }
+
+        private final String eventName;
+
+        public B4AMenuItemsClickListener(String s)
+        {
+            eventName = s;
+        }
+    }
+
+    private static class ResumeMessage
+        implements Runnable
+    {
+
+        public void run()
+        {
+            if(mostCurrent != null && mostCurrent == activity.get())
+            {
+                processBA.setActivityPaused(false);
+                BA.LogInfo("** Activity (update) Resume **");
+                processBA.raiseEvent(mostCurrent._activity, "activity_resume", new Object[0]);
+            }
+        }
+
+        private final WeakReference<Activity> activity;
+
+        public ResumeMessage(Activity activity1)
+        {
+            activity = new WeakReference<Activity>(activity1);
+        }
+    }
+
+    private static class WaitForLayout
+        implements Runnable
+    {
+
+        public void run()
+        {
+            if(afterFirstLayout || mostCurrent == null)
+                return;
+            // Poll until the layout has been measured
+            if(mostCurrent.layout.getWidth() == 0)
+            {
+                BA.handler.postDelayed(this, 5L);
+            } else
+            {
+                mostCurrent.layout.getLayoutParams().height = mostCurrent.layout.getHeight();
+                mostCurrent.layout.getLayoutParams().width = mostCurrent.layout.getWidth();
+                afterFirstLayout = true;
+                mostCurrent.afterFirstLayout();
+            }
+        }
+
+        private WaitForLayout()
+        {
+        }
+
+    }
+
+
+    public update()
+    {
+        activityBA = null;
+        onKeySubExist = null;
+        onKeyUpSubExist = null;
+        common = null;
+        postJob = null;
+        _edittext1 = null;
+        _edittext2 = null;
+        _edittext3 = null;
+        _edittext4 = null;
+        httpService = null;
+        mainPage = null;
+        forumPage = null;
+        contactsPage = null;
+        electoralSearchPage = null;
+        dictionaryPage = null;
+    }
+
+    private void afterFirstLayout()
+    {
+        if(this != mostCurrent)
+            return;
+        activityBA = new BA(this, layout, processBA, "dict.cotdarz", "dict.cotdarz.update");
+        processBA.sharedProcessBA.activityBA = new WeakReference<BA>(activityBA);
+        ViewWrapper.lastId = 0;
+        _activity = new ActivityWrapper(activityBA, "activity");
+        Msgbox.isDismissing = false;
+        initializeProcessGlobals();
+        initializeGlobals();
+        BA.LogInfo((new StringBuilder()).append("** Activity (update) Create, isFirst = ").append(isFirst).append(" **").toString());
+        processBA.raiseEvent2(null, true, "activity_create", false, ((Object []) (new Boolean[] {
+            Boolean.valueOf(isFirst)
+        })));
+        isFirst = false;
+        if(this != mostCurrent)
+            return;
+        processBA.setActivityPaused(false);
+        BA.LogInfo("** Activity (update) Resume **");
+        processBA.raiseEvent(null, "activity_resume", new Object[0]);
+        // invalidateOptionsMenu exists from API 11 only, so it is called via reflection
+        if(Build.VERSION.SDK_INT >= 11)
+            try
+            {
+                Activity.class.getMethod("invalidateOptionsMenu", new Class[0]).invoke(this, new Object[0]);
+            }
+            catch(Exception exception)
+            {
+                exception.printStackTrace();
+            }
+    }
+
+    public void addMenuItem(B4AMenuItem b4amenuitem)
+    {
+        if(menuItems == null)
+            menuItems = new ArrayList<B4AMenuItem>();
+        menuItems.add(b4amenuitem);
+    }
+
+    public boolean onCreateOptionsMenu(Menu menu)
+    {
+        super.onCreateOptionsMenu(menu);
+        if(menuItems == null)
+            return false;
+        for(B4AMenuItem b4amenuitem : menuItems)
+        {
+            MenuItem menuitem = menu.add(b4amenuitem.title);
+            if(b4amenuitem.drawable != null)
+                menuitem.setIcon(b4amenuitem.drawable);
+            if(Build.VERSION.SDK_INT >= 11)
+                try
+                {
+                    if(b4amenuitem.addToBar)
+                    {
+                        java.lang.reflect.Method method = MenuItem.class.getMethod("setShowAsAction", new Class[] {
+                            Integer.TYPE
+                        });
+                        method.invoke(menuitem, new Object[] {
+                            Integer.valueOf(1)
+                        });
+                    }
+                }
+                catch(Exception exception)
+                {
+                    exception.printStackTrace();
+                }
+            menuitem.setOnMenuItemClickListener(new B4AMenuItemsClickListener(b4amenuitem.eventName.toLowerCase(BA.cul)));
+        }
+
+        return true;
+    }
+
+    public void onWindowFocusChanged(boolean flag)
+    {
+        super.onWindowFocusChanged(flag);
+        processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, ((Object []) (new Boolean[] {
+            Boolean.valueOf(flag)
+        })));
+    }
+
+    public static Class<?> getObject()
+    {
+        return update.class;
+    }
+
+    public boolean onKeyDown(int i, KeyEvent keyevent)
+    {
+        if(onKeySubExist == null)
+            onKeySubExist = Boolean.valueOf(processBA.subExists("activity_keypress"));
+        if(onKeySubExist.booleanValue())
+        {
+            Boolean boolean1 = (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, ((Object []) (new Integer[] {
+                Integer.valueOf(i)
+            })));
+            if(boolean1 == null || boolean1.booleanValue())
+                return true;
+            // Back key
+            if(i == 4)
+            {
+                finish();
+                return true;
+            }
+        }
+        return super.onKeyDown(i, keyevent);
+    }
+
+    public boolean onKeyUp(int i, KeyEvent keyevent)
+    {
+        if(onKeyUpSubExist == null)
+            onKeyUpSubExist = Boolean.valueOf(processBA.subExists("activity_keyup"));
+        if(onKeyUpSubExist.booleanValue())
+        {
+            Boolean boolean1 = (Boolean)processBA.raiseEvent2(_activity, false, "activity_keyup", false, ((Object []) (new Integer[] {
+                Integer.valueOf(i)
+            })));
+            if(boolean1 == null || boolean1.booleanValue())
+                return true;
+        }
+        return super.onKeyUp(i, keyevent);
+    }
+
+    public void onNewIntent(Intent intent)
+    {
+        setIntent(intent);
+    }
+
+    public void onPause()
+    {
+        super.onPause();
+        if(_activity == null)
+        {
+            return;
+        } else
+        {
+            Msgbox.dismiss(true);
+            BA.LogInfo((new StringBuilder()).append("** Activity (update) Pause, UserClosed = ").append(activityBA.activity.isFinishing()).append(" **").toString());
+            processBA.raiseEvent2(_activity, true, "activity_pause", false, ((Object []) (new Boolean[] {
+                Boolean.valueOf(activityBA.activity.isFinishing())
+            })));
+            processBA.setActivityPaused(true);
+            mostCurrent = null;
+            if(!activityBA.activity.isFinishing())
+                previousOne = new WeakReference<Activity>(this);
+            Msgbox.isDismissing = false;
+            return;
+        }
+    }
+
+    protected void onActivityResult(int i, int j, Intent intent)
+    {
+        processBA.onActivityResult(i, j, intent);
+    }
+
+    public void onDestroy()
+    {
+        super.onDestroy();
+        previousOne = null;
+    }
+
+    public void onResume()
+    {
+        super.onResume();
+        mostCurrent = this;
+        Msgbox.isDismissing = false;
+        if(activityBA != null)
+        {
+            ResumeMessage resumemessage = new ResumeMessage(mostCurrent);
+            BA.handler.post(resumemessage);
+        }
+    }
+
+    public void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        if(isFirst)
+        {
+            processBA = new BA(((Activity) (this)).getApplicationContext(), null, null, "dict.cotdarz", "dict.cotdarz.update");
+            processBA.loadHtSubs(getClass());
+            BALayout.setDeviceScale(((Activity) (this)).getApplicationContext().getResources().getDisplayMetrics().density);
+        } else
+        if(previousOne != null)
+        {
+            Activity activity = (Activity)previousOne.get();
+            if(activity != null && activity != this)
+            {
+                BA.LogInfo("Killing previous instance (update).");
+                activity.finish();
+            }
+        }
+        mostCurrent = this;
+        processBA.sharedProcessBA.activityBA = null;
+        layout = new BALayout(this);
+        setContentView(layout);
+        afterFirstLayout = false;
+        BA.handler.postDelayed(new WaitForLayout(), 5L);
+    }
+
+    private static void initializeGlobals()
+    {
+        processBA.raiseEvent2(null, true, "globals", false, ((Object [])(new Object[0])));
+    }
+
+    public static String _activity_create(boolean flag)
+        throws Exception
+    {
+        mostCurrent._activity.LoadLayout("Update", mostCurrent.activityBA);
+        return "";
+    }
+
+    public static String _activity_pause(boolean flag)
+        throws Exception
+    {
+        return "";
+    }
+
+    public static String _activity_resume()
+        throws Exception
+    {
+        return "";
+    }
+
+    public static String _button1_click()
+        throws Exception
+    {
+        if(mostCurrent._edittext1.getText().equals("") || mostCurrent._edittext3.getText().equals(""))
+        {
+            Common.Msgbox("Enter all the textfields", "cotdarz", mostCurrent.activityBA);
+        } else
+        {
+            String s = mostCurrent._edittext1.getText();
+            String s1 = mostCurrent._edittext2.getText();
+            String s2 = mostCurrent._edittext3.getText();
+            String s3 = mostCurrent._edittext4.getText();
+            s = encodeParam(s.replace(",", ";"));
+            s1 = encodeParam(s1.replace(",", ";"));
+            if(!s1.equals(""))
+                s = (new StringBuilder(String.valueOf(s))).append(",").append(s1).toString();
+            s2 = encodeParam(s2.replace(",", ";"));
+            s3 = encodeParam(s3.replace(",", ";"));
+            if(!s3.equals(""))
+                s2 = (new StringBuilder(String.valueOf(s2))).append(",").append(s3).toString();
+            File file = Common.File;
+            file = Common.File;
+            if(File.ReadString(File.getDirRootExternal(), "filesys/db.txt").toLowerCase().contains(mostCurrent._edittext3.getText().toLowerCase()))
+            {
+                Common.Msgbox((new StringBuilder(String.valueOf(mostCurrent._edittext3.getText()))).append(" already exist").toString(), "Try another word", mostCurrent.activityBA);
+            } else
+            {
+                mostCurrent.postJob._initialize(processBA, "Job2", getObject());
+                mostCurrent.postJob._poststring((new StringBuilder("http://dictionary-host.example/post.php?m=")).append(s).append("&s=").append(s2).toString(), "");
+            }
+        }
+        mostCurrent._edittext1.setText("");
+        mostCurrent._edittext2.setText("");
+        mostCurrent._edittext3.setText("");
+        mostCurrent._edittext4.setText("");
+        return "";
+    }
+
+    private static String encodeParam(String value)
+        throws UnsupportedEncodingException
+    {
+        return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+    }
+
+    public static String _button2_click()
+        throws Exception
+    {
+        mostCurrent._activity.Finish();
+        return "";
+    }
+
+    public static void initializeProcessGlobals()
+    {
+        try
+        {
+            java.lang.reflect.Method method = Class.forName((new StringBuilder(String.valueOf(BA.applicationContext.getPackageName()))).append(".main").toString()).getMethod("initializeProcessGlobals", new Class[0]);
+            method.invoke(null, new Object[0]);
+        }
+        catch(Exception exception)
+        {
+            throw new RuntimeException(exception);
+        }
+    }
+
+    public static String _globals()
+        throws Exception
+    {
+        update.mostCurrent.postJob = new httpjob();
+        update.mostCurrent._edittext1 = new EditTextWrapper();
+        update.mostCurrent._edittext2 = new EditTextWrapper();
+        update.mostCurrent._edittext3 = new EditTextWrapper();
+        update.mostCurrent._edittext4 = new EditTextWrapper();
+        update mostCurrent = update.mostCurrent;
+        _lasttext = "";
+        return "";
+    }
+
+    public static String _jobdone(httpjob httpjob1)
+        throws Exception
+    {
+        if(httpjob1._success)
+        {
+            Common.Msgbox("success", "", mostCurrent.activityBA);
+            httpjob1._release();
+        } else
+        {
+            Common.Msgbox("Could not connect to avonhost", "cotdarz", mostCurrent.activityBA);
+        }
+        return "";
+    }
+
+    public static String _process_globals()
+        throws Exception
+    {
+        return "";
+    }
+
+    public ActivityWrapper _activity;
+    static boolean afterFirstLayout = false;
+    public Common common;
+    public httpjob postJob;
+    public EditTextWrapper _edittext1;
+    public EditTextWrapper _edittext2;
+    public EditTextWrapper _edittext3;
+    public EditTextWrapper _edittext4;
+    static boolean isFirst = true;
+    public static final boolean includeTitle = true;
+    public static update mostCurrent = null;
+    public static final boolean fullScreen = false;
+    BA activityBA;
+    BALayout layout;
+    ArrayList<B4AMenuItem> menuItems;
+    private Boolean onKeySubExist;
+    private Boolean onKeyUpSubExist;
+    public httputils2service httpService;
+    public main mainPage;
+    public forum forumPage;
+    public contacts contactsPage;
+    public electoralsearch electoralSearchPage;
+    public dictionary dictionaryPage;
+    public static BA processBA;
+    private static boolean processGlobalsRun = false;
+    public static WeakReference<Activity> previousOne = null;
+    public static String _lasttext = "";
+
+}
