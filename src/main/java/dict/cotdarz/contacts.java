@@ -566,7 +566,7 @@ public static String  _reportpageerror() throws Exception{
 anywheresoftware.b4a.agraham.threading.Threading.ExceptionWrapper _ex = null;
 _ex = new anywheresoftware.b4a.agraham.threading.Threading.ExceptionWrapper();
 _ex.setObject((Exception)(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getObject()));
-mostCurrent._curlview.RunOnGuiThread("ShowPTError",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),(Object)(_ex.StackTraceElement((int) (2)))});
+mostCurrent._curlview.RunOnGuiThread("ShowMessage",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),(Object)(_ex.StackTraceElement((int) (2)))});
 return "";
 }
 public static String  _showmessage(String _title,String _text) throws Exception{

@@ -1,0 +1,47 @@
+package dict.cotdarz;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The README's start command: launches main in its host and saves the home screen as
+ * target/home.png; with -Dbutton=N it also presses home button N and saves that screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+	@Test
+	public void start() throws Exception {
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		save(home, "home");
+		String button = System.getProperty("button", "");
+		if (!button.isEmpty()) {
+			home.findViewById(home.getResources().getIdentifier("button" + button, "id", "dict.cotdarz")).performClick();
+			Intent started = shadowOf(home).getNextStartedActivity();
+			Activity screen = Robolectric.buildActivity(
+					Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+			save(screen, screen.getClass().getSimpleName());
+		}
+	}
+
+	private static void save(Activity activity, String name) throws Exception {
+		View root = activity.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		System.out.println("saved target/" + name + ".png");
+	}
+}
