@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class DictionaryTest {
 			"house", "moon", "mother", "mountain", "river", "sun", "tree", "water");
 	static final List<String> MIZO = Arrays.asList("ar", "in", "kut", "lehkhabu", "lui", "mei", "mit", "ni", "nu", "pa",
 			"thing", "thla", "tlang", "tui", "ui", "zawhte");
+
+	@After
+	public void closeMessageBoxes() {
+		anywheresoftware.b4a.Msgbox.dismiss(false);
+	}
 
 	@Before
 	public void newProcess() {

@@ -44,6 +44,7 @@ public class OnlineTest {
 
 	@After
 	public void stopSite() {
+		anywheresoftware.b4a.Msgbox.dismiss(false);
 		site.stop();
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
