@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Environment;
+import android.view.animation.AlphaAnimation;
 import android.widget.ListView;
 
 import java.io.File;
@@ -81,6 +82,7 @@ public class DictionaryTest {
 		d._button1.getObject().performClick();
 		assertEquals(MIZO, words(d));
 		assertEquals("Switch to Mizo", d._button1.getText());
+		assertTrue("the clicked button blinks", d._button1.getObject().getAnimation() instanceof AlphaAnimation);
 		d._button1.getObject().performClick();
 		assertEquals(ENGLISH, words(d));
 		assertEquals("Switch to English", d._button1.getText());

@@ -48,6 +48,7 @@ public class OnlineTest {
 		site.stop();
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
+		System.clearProperty("http.nonProxyHosts");
 	}
 
 	static String db() throws Exception {
@@ -118,12 +119,14 @@ public class OnlineTest {
 	}
 
 	@Test
-	public void emptyFieldsAndKnownWordsAreRefusedAndNothingIsSent() throws Exception {
+	public void emptyFieldsAndKnownWordsAreRefusedNothingIsSentAndButton2GoesBack() throws Exception {
 		update u = openUpdate();
 		assertEquals("Enter all the textfields", submit(u, "", "", "deer", ""));
 		assertEquals("Enter all the textfields", submit(u, "sakhi", "", "", ""));
 		assertEquals("Water already exist", submit(u, "tui", "", "Water", ""));
 		assertEquals("Database successfull updated", download());
 		assertEquals(SITE_WORDS, Files.readString(siteFile.toPath()));
+		u.findViewById(u.getResources().getIdentifier("button2", "id", "dict.cotdarz")).performClick();
+		assertTrue(u.isFinishing());
 	}
 }
