@@ -40,14 +40,12 @@ public class BA {
 	public final Context context;
 	public final BALayout vg;
 	public final Activity activity;
-	public final String className;
 	public final SharedProcessBA sharedProcessBA;
 
 	public BA(Context context, BALayout vg, BA processBA, String notUsed, String className) {
 		this.context = context;
 		this.vg = vg;
 		this.activity = context instanceof Activity ? (Activity) context : null;
-		this.className = className;
 		this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
 		applicationContext = context.getApplicationContext();
 	}

@@ -11,7 +11,7 @@ import anywheresoftware.b4a.BA;
 public class AnimationWrapper extends AbsObjectWrapper<Animation> {
 	public static final int REPEAT_REVERSE = Animation.REVERSE;
 
-	/** The event name is kept for the animation's end event, which no module here handles. */
+	/** The event name would name the animation's end event, which no module here handles. */
 	public void InitializeAlpha(BA ba, String eventName, float from, float to) {
 		setObject(new AlphaAnimation(from, to));
 	}

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 
@@ -46,17 +47,31 @@ public class HomeTest {
 		opensPageAndGoesBack(3, electoralsearch.class, "http://dictionary-host.example/electoralsearch");
 	}
 
+	/** The activity's view whose id is named so in the layout. */
+	static View view(Activity activity, String id) {
+		return activity.findViewById(activity.getResources().getIdentifier(id, "id", "dict.cotdarz"));
+	}
+
+	/** Presses home button N and starts the screen that it asks for. */
+	static Activity open(main home, int button) {
+		view(home, "button" + button).performClick();
+		Intent started = shadowOf(home).getNextStartedActivity();
+		try {
+			return Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class),
+					started).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	static <T extends Activity> T open(int button, Class<T> screen) {
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		((Button) home.findViewById(home.getResources().getIdentifier("button" + button, "id", "dict.cotdarz"))).performClick();
-		return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
+		return screen.cast(open(Robolectric.buildActivity(main.class).setup().get(), button));
 	}
 
 	private <T extends Activity> void opensPageAndGoesBack(int button, Class<T> screen, String url) {
 		T page = open(button, screen);
-		int id = page.getResources().getIdentifier("webview1", "id", "dict.cotdarz");
-		assertEquals(url, shadowOf((WebView) page.findViewById(id)).getLastLoadedUrl());
-		page.findViewById(page.getResources().getIdentifier("button1", "id", "dict.cotdarz")).performClick();
+		assertEquals(url, shadowOf((WebView) view(page, "webview1")).getLastLoadedUrl());
+		view(page, "button1").performClick();
 		assertTrue(page.isFinishing());
 	}
 }

@@ -85,7 +85,7 @@ public class OnlineTest {
 		u._edittext2.setText(mizoMeaning);
 		u._edittext3.setText(english);
 		u._edittext4.setText(englishMeaning);
-		u.findViewById(u.getResources().getIdentifier("button1", "id", "dict.cotdarz")).performClick();
+		HomeTest.view(u, "button1").performClick();
 		String box = nextBox(before);
 		assertEquals("", u._edittext1.getText() + u._edittext2.getText() + u._edittext3.getText() + u._edittext4.getText());
 		return box;
@@ -126,7 +126,7 @@ public class OnlineTest {
 		assertEquals("Water already exist", submit(u, "tui", "", "Water", ""));
 		assertEquals("Database successfull updated", download());
 		assertEquals(SITE_WORDS, Files.readString(siteFile.toPath()));
-		u.findViewById(u.getResources().getIdentifier("button2", "id", "dict.cotdarz")).performClick();
+		HomeTest.view(u, "button2").performClick();
 		assertTrue(u.isFinishing());
 	}
 }

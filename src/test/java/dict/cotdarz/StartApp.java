@@ -1,9 +1,6 @@
 package dict.cotdarz;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -27,10 +24,7 @@ public class StartApp {
 		save(home, "home");
 		String button = System.getProperty("button", "");
 		if (!button.isEmpty()) {
-			home.findViewById(home.getResources().getIdentifier("button" + button, "id", "dict.cotdarz")).performClick();
-			Intent started = shadowOf(home).getNextStartedActivity();
-			Activity screen = Robolectric.buildActivity(
-					Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+			Activity screen = HomeTest.open(home, Integer.parseInt(button));
 			save(screen, screen.getClass().getSimpleName());
 		}
 	}
