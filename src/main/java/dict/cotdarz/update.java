@@ -360,7 +360,12 @@ public class update extends Activity
                 s2 = (new StringBuilder(String.valueOf(s2))).append(",").append(s3).toString();
             File file = Common.File;
             file = Common.File;
-            if(File.ReadString(File.getDirRootExternal(), "filesys/db.txt").toLowerCase().contains(mostCurrent._edittext3.getText().toLowerCase()))
+            String as[] = Common.Regex.Split("\r?\n", File.ReadString(File.getDirRootExternal(), "filesys/db.txt"));
+            boolean flag = false;
+            // Each pair starts with its English line, the word before the meaning
+            for(int i = 0; i < as.length; i += 2)
+                flag |= Common.Regex.Split(",", as[i])[0].equalsIgnoreCase(mostCurrent._edittext3.getText());
+            if(flag)
             {
                 Common.Msgbox((new StringBuilder(String.valueOf(mostCurrent._edittext3.getText()))).append(" already exist").toString(), "Try another word", mostCurrent.activityBA);
             } else

@@ -13,6 +13,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.After;
@@ -21,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import anywheresoftware.b4a.objects.ViewWrapper;
+import dict.cotdarz.designerscripts.LS_dictionary;
 
 /** Jobs 2, 3, 4, 5 and 7: the dictionary screen, opened from home's Dictionary button. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,5 +131,22 @@ public class DictionaryTest {
 		assertEquals(update.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
 		d._button4.getObject().performClick();
 		assertTrue(d.isFinishing());
+	}
+
+	/** The layout's places are stored at scale 1; its script runs here at scale 2. */
+	@Test
+	public void theScriptFitsTheListBetweenTheSearchAndTheBottomButtonsAtAScaleOtherThanTheLayouts() {
+		dictionary d = open();
+		HashMap<String, ViewWrapper<?>> views = new HashMap<String, ViewWrapper<?>>();
+		ViewWrapper<?>[] wrappers = {d._edittext1, d._listview1, d._button1, d._button2, d._button3, d._button4};
+		for (ViewWrapper<?> view : wrappers)
+			views.put(d.getResources().getResourceEntryName(view.getObject().getId()), view);
+		int height = d.layout.getHeight();
+		LS_dictionary.LS_general(views, d.layout.getWidth(), height, 2f);
+		assertEquals(10, d._edittext1.getTop());
+		assertEquals(d._edittext1.getTop() + d._edittext1.getHeight(), d._listview1.getTop());
+		for (ViewWrapper<?> button : new ViewWrapper<?>[] {d._button1, d._button3, d._button4})
+			assertEquals(height, button.getTop() + button.getHeight());
+		assertEquals(d._button1.getTop() - 10, d._listview1.getTop() + d._listview1.getHeight());
 	}
 }

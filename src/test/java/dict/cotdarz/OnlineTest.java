@@ -100,8 +100,9 @@ public class OnlineTest {
 	@Test
 	public void aSubmittedWordReachesTheSiteAndComesBackWithTheNextDownload() throws Exception {
 		update u = openUpdate();
+		assertEquals("a word inside a longer one (earth) is new", "success", submit(u, "beng", "", "ear", ""));
 		assertEquals("success", submit(u, "sakhi", "sa, ramsa", "deer", "a wild animal, with antlers"));
-		String pair = "deer,a wild animal; with antlers\nsakhi,sa; ramsa\n";
+		String pair = "ear\nbeng\ndeer,a wild animal; with antlers\nsakhi,sa; ramsa\n";
 		assertEquals(SITE_WORDS + pair, Files.readString(siteFile.toPath()));
 		assertEquals("Database successfull updated", download());
 		assertTrue(db().endsWith(pair));

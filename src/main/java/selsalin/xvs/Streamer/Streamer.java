@@ -33,19 +33,23 @@ public class Streamer {
 	  * @param URL the address of the stream
 	  */
 	  public void StartAudioStream(String URL){
-	  	 // mIsPrepared stays false until prepare() returns, so the status methods do not query a
+	  	 // mIsPrepared stays false until the player is prepared, so the status methods do not query a
 	  	 // player that is not ready.
 	  	 try {
 	  		 mIsPrepared = false;
+	  		 mPlayer.reset();
 	  		 mPlayer.setDataSource(URL);
 	         mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-	         // prepare() blocks the calling thread until the stream can play.
-	         mPlayer.prepare();// might take long!
-	         mIsPrepared = true;
-	         mPlayer.start();
+	         mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+	        	 public void onPrepared(MediaPlayer mp) {
+	        		 mIsPrepared = true;
+	        		 mPlayer.start();
+	        	 }
+	         });
+	         // prepareAsync() returns at once; the stream starts when it can play.
+	         mPlayer.prepareAsync();
 	   } catch(Exception e) {
-	        // Any failure is only logged; the method returns normally with mIsPrepared possibly
-	        // false.
+	        // A failure to set the stream up is only logged; the method returns with mIsPrepared false.
 	        Log.i("Exception","Exception in streaming mediaplayer e = " + e);
 	   }
 	 }
@@ -53,8 +57,9 @@ public class Streamer {
        * Stops the current streaming.
        */
       public void StopAudioStream() {
-    	  // Unguarded, unlike the other methods; the prepared flag stays true after stopping.
-    	  mPlayer.stop();
+    	  // A player that is not prepared can't stop: reset it, which also ends a preparation. The
+    	  // prepared flag stays true after stopping.
+    	  if (mIsPrepared) mPlayer.stop(); else mPlayer.reset();
       }
       /**
        * Returns if the media is still playing.

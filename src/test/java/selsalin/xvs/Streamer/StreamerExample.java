@@ -1,5 +1,9 @@
 package selsalin.xvs.Streamer;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +23,9 @@ public class StreamerExample {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(180000, 0));
 		Streamer streamer = new Streamer();
 		streamer.StartAudioStream(url);
+		System.out.println("started, streaming: " + streamer.IsStreaming());
+		// The host's main loop runs on: the stream is prepared and starts.
+		shadowOf(Looper.getMainLooper()).idle();
 		System.out.println("streaming: " + streamer.IsStreaming() + ", duration: " + streamer.getAudioDuration() + " ms");
 		streamer.PauseStream();
 		System.out.println("after pause, streaming: " + streamer.IsStreaming());
