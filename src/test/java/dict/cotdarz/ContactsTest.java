@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 9: the page-turn book of contacts, opened from home's Contacts button. */
+/** The page-turn book of contacts, opened from home's Contacts button. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 	@After

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import anywheresoftware.b4a.objects.ViewWrapper;
 import dict.cotdarz.designerscripts.LS_dictionary;
 
-/** Jobs 2, 3, 4, 5 and 7: the dictionary screen, opened from home's Dictionary button. */
+/** The dictionary screen, opened from home's Dictionary button. */
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryTest {
 	static final List<String> ENGLISH = Arrays.asList("book", "cat", "chicken", "dog", "eye", "father", "fire", "hand",

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1 (the home screen) and jobs 10 and 11 (forum and electoral search), from main. */
+/** The home screen, and the forum and electoral search screens it opens, from main. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 	static final String[] WORDS = {"Forum", "Contacts", "Electoral search", "Dictionary"};

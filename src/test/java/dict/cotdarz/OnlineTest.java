@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import sites.WordSite;
 
-/** Jobs 6 and 8: download the word list and submit a word, against the site stand-in. */
+/** Downloading the word list and submitting a word, against the site stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineTest {
 	static final String SITE_WORDS = "apple,a round fruit\napple\n";

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 12: stream audio from an URL with Streamer, on the host's MediaPlayer. */
+/** Streaming audio from an URL with Streamer, on the host's MediaPlayer. */
 @RunWith(RobolectricTestRunner.class)
 public class StreamerTest {
 	/** A streamer whose player throws when it is called in a state that a device does not allow. */
