@@ -35,15 +35,15 @@ public class update extends Activity
 
         public boolean onMenuItemClick(MenuItem menuitem)
         {
-            processBA.raiseEvent(menuitem.getTitle(), (new StringBuilder()).append(eventName).append("_click").toString(), new Object[0]);
+            processBA.raiseEvent(menuitem.getTitle(), eventName + "_click");
             return true;
         }
 
         private final String eventName;
 
-        public B4AMenuItemsClickListener(String s)
+        public B4AMenuItemsClickListener(String eventName)
         {
-            eventName = s;
+            this.eventName = eventName;
         }
     }
 
@@ -57,15 +57,15 @@ public class update extends Activity
             {
                 processBA.setActivityPaused(false);
                 BA.LogInfo("** Activity (update) Resume **");
-                processBA.raiseEvent(mostCurrent._activity, "activity_resume", new Object[0]);
+                processBA.raiseEvent(mostCurrent._activity, "activity_resume");
             }
         }
 
         private final WeakReference<Activity> activity;
 
-        public ResumeMessage(Activity activity1)
+        public ResumeMessage(Activity activity)
         {
-            activity = new WeakReference<Activity>(activity1);
+            this.activity = new WeakReference<Activity>(activity);
         }
     }
 
@@ -97,25 +97,6 @@ public class update extends Activity
     }
 
 
-    public update()
-    {
-        activityBA = null;
-        onKeySubExist = null;
-        onKeyUpSubExist = null;
-        common = null;
-        postJob = null;
-        _edittext1 = null;
-        _edittext2 = null;
-        _edittext3 = null;
-        _edittext4 = null;
-        httpService = null;
-        mainPage = null;
-        forumPage = null;
-        contactsPage = null;
-        electoralSearchPage = null;
-        dictionaryPage = null;
-    }
-
     private void afterFirstLayout()
     {
         if(this != mostCurrent)
@@ -127,21 +108,19 @@ public class update extends Activity
         Msgbox.isDismissing = false;
         initializeProcessGlobals();
         initializeGlobals();
-        BA.LogInfo((new StringBuilder()).append("** Activity (update) Create, isFirst = ").append(isFirst).append(" **").toString());
-        processBA.raiseEvent2(null, true, "activity_create", false, ((Object []) (new Boolean[] {
-            Boolean.valueOf(isFirst)
-        })));
+        BA.LogInfo("** Activity (update) Create, isFirst = " + isFirst + " **");
+        processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
         isFirst = false;
         if(this != mostCurrent)
             return;
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (update) Resume **");
-        processBA.raiseEvent(null, "activity_resume", new Object[0]);
+        processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu exists from API 11 only, so it is called via reflection
         if(Build.VERSION.SDK_INT >= 11)
             try
             {
-                Activity.class.getMethod("invalidateOptionsMenu", new Class[0]).invoke(this, new Object[0]);
+                Activity.class.getMethod("invalidateOptionsMenu").invoke(this);
             }
             catch(Exception exception)
             {
@@ -171,12 +150,7 @@ public class update extends Activity
                 {
                     if(b4amenuitem.addToBar)
                     {
-                        java.lang.reflect.Method method = MenuItem.class.getMethod("setShowAsAction", new Class[] {
-                            Integer.TYPE
-                        });
-                        method.invoke(menuitem, new Object[] {
-                            Integer.valueOf(1)
-                        });
+                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuitem, 1);
                     }
                 }
                 catch(Exception exception)
@@ -189,12 +163,10 @@ public class update extends Activity
         return true;
     }
 
-    public void onWindowFocusChanged(boolean flag)
+    public void onWindowFocusChanged(boolean hasFocus)
     {
-        super.onWindowFocusChanged(flag);
-        processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, ((Object []) (new Boolean[] {
-            Boolean.valueOf(flag)
-        })));
+        super.onWindowFocusChanged(hasFocus);
+        processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, hasFocus);
     }
 
     public static Class<?> getObject()
@@ -202,40 +174,35 @@ public class update extends Activity
         return update.class;
     }
 
-    public boolean onKeyDown(int i, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         if(onKeySubExist == null)
-            onKeySubExist = Boolean.valueOf(processBA.subExists("activity_keypress"));
-        if(onKeySubExist.booleanValue())
+            onKeySubExist = processBA.subExists("activity_keypress");
+        if(onKeySubExist)
         {
-            Boolean boolean1 = (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, ((Object []) (new Integer[] {
-                Integer.valueOf(i)
-            })));
-            if(boolean1 == null || boolean1.booleanValue())
+            Boolean res = (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
+            if(res == null || res)
                 return true;
-            // Back key
-            if(i == 4)
+            if(keyCode == KeyEvent.KEYCODE_BACK)
             {
                 finish();
                 return true;
             }
         }
-        return super.onKeyDown(i, keyevent);
+        return super.onKeyDown(keyCode, event);
     }
 
-    public boolean onKeyUp(int i, KeyEvent keyevent)
+    public boolean onKeyUp(int keyCode, KeyEvent event)
     {
         if(onKeyUpSubExist == null)
-            onKeyUpSubExist = Boolean.valueOf(processBA.subExists("activity_keyup"));
-        if(onKeyUpSubExist.booleanValue())
+            onKeyUpSubExist = processBA.subExists("activity_keyup");
+        if(onKeyUpSubExist)
         {
-            Boolean boolean1 = (Boolean)processBA.raiseEvent2(_activity, false, "activity_keyup", false, ((Object []) (new Integer[] {
-                Integer.valueOf(i)
-            })));
-            if(boolean1 == null || boolean1.booleanValue())
+            Boolean res = (Boolean)processBA.raiseEvent2(_activity, false, "activity_keyup", false, keyCode);
+            if(res == null || res)
                 return true;
         }
-        return super.onKeyUp(i, keyevent);
+        return super.onKeyUp(keyCode, event);
     }
 
     public void onNewIntent(Intent intent)
@@ -252,10 +219,8 @@ public class update extends Activity
         } else
         {
             Msgbox.dismiss(true);
-            BA.LogInfo((new StringBuilder()).append("** Activity (update) Pause, UserClosed = ").append(activityBA.activity.isFinishing()).append(" **").toString());
-            processBA.raiseEvent2(_activity, true, "activity_pause", false, ((Object []) (new Boolean[] {
-                Boolean.valueOf(activityBA.activity.isFinishing())
-            })));
+            BA.LogInfo("** Activity (update) Pause, UserClosed = " + activityBA.activity.isFinishing() + " **");
+            processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());
             processBA.setActivityPaused(true);
             mostCurrent = null;
             if(!activityBA.activity.isFinishing())
@@ -265,9 +230,9 @@ public class update extends Activity
         }
     }
 
-    protected void onActivityResult(int i, int j, Intent intent)
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        processBA.onActivityResult(i, j, intent);
+        processBA.onActivityResult(requestCode, resultCode, data);
     }
 
     public void onDestroy()
@@ -293,13 +258,13 @@ public class update extends Activity
         super.onCreate(bundle);
         if(isFirst)
         {
-            processBA = new BA(((Activity) (this)).getApplicationContext(), null, null, "dict.cotdarz", "dict.cotdarz.update");
+            processBA = new BA(getApplicationContext(), null, null, "dict.cotdarz", "dict.cotdarz.update");
             processBA.loadHtSubs(getClass());
-            BALayout.setDeviceScale(((Activity) (this)).getApplicationContext().getResources().getDisplayMetrics().density);
+            BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
         } else
         if(previousOne != null)
         {
-            Activity activity = (Activity)previousOne.get();
+            Activity activity = previousOne.get();
             if(activity != null && activity != this)
             {
                 BA.LogInfo("Killing previous instance (update).");
@@ -316,17 +281,17 @@ public class update extends Activity
 
     private static void initializeGlobals()
     {
-        processBA.raiseEvent2(null, true, "globals", false, ((Object [])(new Object[0])));
+        processBA.raiseEvent2(null, true, "globals", false);
     }
 
-    public static String _activity_create(boolean flag)
+    public static String _activity_create(boolean _firsttime)
         throws Exception
     {
         mostCurrent._activity.LoadLayout("Update", mostCurrent.activityBA);
         return "";
     }
 
-    public static String _activity_pause(boolean flag)
+    public static String _activity_pause(boolean _userclosed)
         throws Exception
     {
         return "";
@@ -346,32 +311,30 @@ public class update extends Activity
             Common.Msgbox("Enter all the textfields", "cotdarz", mostCurrent.activityBA);
         } else
         {
-            String s = mostCurrent._edittext1.getText();
-            String s1 = mostCurrent._edittext2.getText();
-            String s2 = mostCurrent._edittext3.getText();
-            String s3 = mostCurrent._edittext4.getText();
-            s = encodeParam(s.replace(",", ";"));
-            s1 = encodeParam(s1.replace(",", ";"));
-            if(!s1.equals(""))
-                s = (new StringBuilder(String.valueOf(s))).append(",").append(s1).toString();
-            s2 = encodeParam(s2.replace(",", ";"));
-            s3 = encodeParam(s3.replace(",", ";"));
-            if(!s3.equals(""))
-                s2 = (new StringBuilder(String.valueOf(s2))).append(",").append(s3).toString();
-            File file = Common.File;
-            file = Common.File;
-            String as[] = Common.Regex.Split("\r?\n", File.ReadString(File.getDirRootExternal(), "filesys/db.txt"));
-            boolean flag = false;
+            String mizo = mostCurrent._edittext1.getText();
+            String mizoMeaning = mostCurrent._edittext2.getText();
+            String english = mostCurrent._edittext3.getText();
+            String englishMeaning = mostCurrent._edittext4.getText();
+            mizo = encodeParam(mizo.replace(",", ";"));
+            mizoMeaning = encodeParam(mizoMeaning.replace(",", ";"));
+            if(!mizoMeaning.equals(""))
+                mizo = mizo + "," + mizoMeaning;
+            english = encodeParam(english.replace(",", ";"));
+            englishMeaning = encodeParam(englishMeaning.replace(",", ";"));
+            if(!englishMeaning.equals(""))
+                english = english + "," + englishMeaning;
+            String lines[] = Common.Regex.Split("\r?\n", File.ReadString(File.getDirRootExternal(), "filesys/db.txt"));
+            boolean exists = false;
             // Each pair starts with its English line, the word before the meaning
-            for(int i = 0; i < as.length; i += 2)
-                flag |= Common.Regex.Split(",", as[i])[0].equalsIgnoreCase(mostCurrent._edittext3.getText());
-            if(flag)
+            for(int i = 0; i < lines.length; i += 2)
+                exists |= Common.Regex.Split(",", lines[i])[0].equalsIgnoreCase(mostCurrent._edittext3.getText());
+            if(exists)
             {
-                Common.Msgbox((new StringBuilder(String.valueOf(mostCurrent._edittext3.getText()))).append(" already exist").toString(), "Try another word", mostCurrent.activityBA);
+                Common.Msgbox(mostCurrent._edittext3.getText() + " already exist", "Try another word", mostCurrent.activityBA);
             } else
             {
                 mostCurrent.postJob._initialize(processBA, "Job2", getObject());
-                mostCurrent.postJob._poststring((new StringBuilder("http://dictionary-host.example/post.php?m=")).append(s).append("&s=").append(s2).toString(), "");
+                mostCurrent.postJob._poststring("http://dictionary-host.example/post.php?m=" + mizo + "&s=" + english, "");
             }
         }
         mostCurrent._edittext1.setText("");
@@ -398,8 +361,7 @@ public class update extends Activity
     {
         try
         {
-            java.lang.reflect.Method method = Class.forName((new StringBuilder(String.valueOf(BA.applicationContext.getPackageName()))).append(".main").toString()).getMethod("initializeProcessGlobals", new Class[0]);
-            method.invoke(null, new Object[0]);
+            Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null);
         }
         catch(Exception exception)
         {
@@ -415,18 +377,17 @@ public class update extends Activity
         update.mostCurrent._edittext2 = new EditTextWrapper();
         update.mostCurrent._edittext3 = new EditTextWrapper();
         update.mostCurrent._edittext4 = new EditTextWrapper();
-        update mostCurrent = update.mostCurrent;
         _lasttext = "";
         return "";
     }
 
-    public static String _jobdone(httpjob httpjob1)
+    public static String _jobdone(httpjob job)
         throws Exception
     {
-        if(httpjob1._success)
+        if(job._success)
         {
             Common.Msgbox("success", "", mostCurrent.activityBA);
-            httpjob1._release();
+            job._release();
         } else
         {
             Common.Msgbox("Could not connect to avonhost", "cotdarz", mostCurrent.activityBA);
