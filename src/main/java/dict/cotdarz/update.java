@@ -117,7 +117,7 @@ public class update extends Activity
         BA.LogInfo("** Activity (update) Resume **");
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu exists from API 11 only, so it is called via reflection
-        if(Build.VERSION.SDK_INT >= 11)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             try
             {
                 Activity.class.getMethod("invalidateOptionsMenu").invoke(this);
@@ -145,12 +145,12 @@ public class update extends Activity
             MenuItem menuitem = menu.add(b4amenuitem.title);
             if(b4amenuitem.drawable != null)
                 menuitem.setIcon(b4amenuitem.drawable);
-            if(Build.VERSION.SDK_INT >= 11)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 try
                 {
                     if(b4amenuitem.addToBar)
                     {
-                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuitem, 1);
+                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuitem, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 }
                 catch(Exception exception)
