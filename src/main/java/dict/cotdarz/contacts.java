@@ -310,21 +310,21 @@ return "";
 }
 public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _pageturner_getbitmap(int _width,int _height,int _pagenum) throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _resbmp = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper _cropcanvas = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper _pagecanvas = null;
 _resbmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_cropcanvas = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
+_pagecanvas = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _resbmp.InitializeMutable(_width,_height);
 try {
 // page 0 is the cover, the page after the last text page is the end page
 if (_pagenum == 0) {
-_cropcanvas.Initialize2(_resbmp.getObject());
-_cropcanvas.DrawColor(anywheresoftware.b4a.keywords.Common.Colors.Blue);
-_cropcanvas.DrawText(mostCurrent.activityBA,"Phone Number Pawimawhte",(float) (_width/(double)2),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (24),anywheresoftware.b4a.keywords.Common.Colors.White,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
+_pagecanvas.Initialize2(_resbmp.getObject());
+_pagecanvas.DrawColor(anywheresoftware.b4a.keywords.Common.Colors.Blue);
+_pagecanvas.DrawText(mostCurrent.activityBA,"Phone Number Pawimawhte",(float) (_width/(double)2),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (24),anywheresoftware.b4a.keywords.Common.Colors.White,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
 }
 else if (_pagenum == mostCurrent._textpaginator.getPageCount()+1) {
-_cropcanvas.Initialize2(_resbmp.getObject());
-_cropcanvas.DrawColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
-_cropcanvas.DrawText(mostCurrent.activityBA,"A tawp ta",(float) (_width/(double)2),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (24),anywheresoftware.b4a.keywords.Common.Colors.White,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
+_pagecanvas.Initialize2(_resbmp.getObject());
+_pagecanvas.DrawColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
+_pagecanvas.DrawText(mostCurrent.activityBA,"A tawp ta",(float) (_width/(double)2),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,(float) (24),anywheresoftware.b4a.keywords.Common.Colors.White,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
 }
 else {
 _resbmp = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(),mostCurrent._textpaginator.GetPageBitmap((int) (_pagenum-1),anywheresoftware.b4a.keywords.Common.Colors.Yellow));

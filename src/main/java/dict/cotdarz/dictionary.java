@@ -267,7 +267,7 @@ public update _updatepage = null;
 public contacts _contactspage = null;
 public electoralsearch _electoralsearchpage = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-anywheresoftware.b4a.objects.AnimationWrapper _moveleft = null;
+anywheresoftware.b4a.objects.AnimationWrapper _blink = null;
 anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _readline = null;
 String[] _split1 = null;
 String _line1 = "";
@@ -318,10 +318,10 @@ mostCurrent._listview1.AddSingleLine(mostCurrent._currententry);
 };
 mostCurrent._button1.setText("Switch to English");
 mostCurrent._displayedentries.Clear();
-_moveleft = new anywheresoftware.b4a.objects.AnimationWrapper();
-_moveleft.InitializeAlpha(mostCurrent.activityBA,"",(float) (1),(float) (0));
-mostCurrent._button1.setTag((Object)(_moveleft.getObject()));
-mostCurrent._button3.setTag((Object)(_moveleft.getObject()));
+_blink = new anywheresoftware.b4a.objects.AnimationWrapper();
+_blink.InitializeAlpha(mostCurrent.activityBA,"",(float) (1),(float) (0));
+mostCurrent._button1.setTag((Object)(_blink.getObject()));
+mostCurrent._button3.setTag((Object)(_blink.getObject()));
 _animarray = new anywheresoftware.b4a.objects.AnimationWrapper[(int) (0)];
 {
 int d0 = _animarray.length;
@@ -330,7 +330,7 @@ _animarray[i0] = new anywheresoftware.b4a.objects.AnimationWrapper();
 }
 }
 ;
-_animarray = new anywheresoftware.b4a.objects.AnimationWrapper[]{_moveleft};
+_animarray = new anywheresoftware.b4a.objects.AnimationWrapper[]{_blink};
 {
 final double step51 = 1;
 final double limit51 = _animarray.length-1;
